@@ -7,18 +7,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.d_2;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import io.github.kexanie.library.MathView;
 
 import java.text.DecimalFormat;
 import java.util.Random;
 
-public class CasoCuatroResultado extends h {
+public class CasoCuatroResultado extends AppCompatActivity {
     public Button backButton;
     public TextView equationLabel;
     public c.c.b.a.a.h interstitialAd;
@@ -278,13 +280,13 @@ public class CasoCuatroResultado extends h {
             lineStartX = lineEndX;
         }
         final GraphView graphView = (GraphView)this.findViewById(R.id.graph);
-        graphView.a(new c.d.a.h.d_2<>(new c.d.a.h.b_2[] { new c.d.a.h.b_2(lineStartX, lineStartY), new c.d.a.h.b_2(lineEndX, lineEndY) }));
+        graphView.addSeries(new LineGraphSeries<>(new DataPoint[] { new DataPoint(lineStartX, lineStartY), new DataPoint(lineEndX, lineEndY) }));
         // Each intercept is drawn as a two-point series at the same point, so it appears as a
         // single marker.
-        final c.d.a.h.d_2 xInterceptSeries = new c.d.a.h.d_2<>(new c.d.a.h.b_2[] { new c.d.a.h.b_2(xIntercept, 0.0), new c.d.a.h.b_2(xIntercept, 0.0) });
-        graphView.a(xInterceptSeries);
-        final c.d.a.h.d_2 yInterceptSeries = new c.d.a.h.d_2<>(new c.d.a.h.b_2[] { new c.d.a.h.b_2(0.0, intercept), new c.d.a.h.b_2(0.0, intercept) });
-        graphView.a(yInterceptSeries);
+        final LineGraphSeries xInterceptSeries = new LineGraphSeries<>(new DataPoint[] { new DataPoint(xIntercept, 0.0), new DataPoint(xIntercept, 0.0) });
+        graphView.addSeries(xInterceptSeries);
+        final LineGraphSeries yInterceptSeries = new LineGraphSeries<>(new DataPoint[] { new DataPoint(0.0, intercept), new DataPoint(0.0, intercept) });
+        graphView.addSeries(yInterceptSeries);
         // These assignments come after the series are added, so they only change the viewport
         // bounds, not the drawn segment. They give horizontal and vertical lines a visible span of
         // ±5.
@@ -303,22 +305,20 @@ public class CasoCuatroResultado extends h {
             lineStartX = left;
             lineEndX = right;
         }
-        graphView.getViewport().e(true);
-        graphView.getViewport().h.a = lineStartX;
-        graphView.getViewport().h.b = lineEndX;
-        graphView.getViewport().f(true);
+        graphView.getViewport().setXAxisBoundsManual(true);
+        graphView.getViewport().setMinX(lineStartX);
+        graphView.getViewport().setMaxX(lineEndX);
+        graphView.getViewport().setYAxisBoundsManual(true);
         // min and max are used because a negative slope makes the start Y larger than the end Y.
-        graphView.getViewport().h.d = Math.min(lineStartY, lineEndY);
-        graphView.getViewport().h.c = Math.max(lineStartY, lineEndY);
-        final c.d.a.h.d_2.b_2 xInterceptStyle = xInterceptSeries.h;
-        xInterceptStyle.a = true;
-        xInterceptStyle.b = 20.0f;
+        graphView.getViewport().setMinY(Math.min(lineStartY, lineEndY));
+        graphView.getViewport().setMaxY(Math.max(lineStartY, lineEndY));
+        xInterceptSeries.setDrawDataPoints(true);
+        xInterceptSeries.setDataPointsRadius(20.0f);
         // -16711936 is the ARGB int for opaque green (0xFF00FF00).
-        xInterceptSeries.c = -16711936;
-        final c.d.a.h.d_2.b_2 yInterceptStyle = yInterceptSeries.h;
-        yInterceptStyle.a = true;
-        yInterceptStyle.b = 20.0f;
-        yInterceptSeries.c = -16711936;
+        xInterceptSeries.setColor(-16711936);
+        yInterceptSeries.setDrawDataPoints(true);
+        yInterceptSeries.setDataPointsRadius(20.0f);
+        yInterceptSeries.setColor(-16711936);
     }
     
     // Returns {numerator, denominator} for a fraction or decimal string

@@ -8,20 +8,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.h;
-
-import c.d.a.g;
-import c.d.a.h.b_2;
-import c.d.a.h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import io.github.kexanie.library.MathView;
 
 import java.text.DecimalFormat;
 import java.util.Random;
 
-public class CasoDosResultado extends h {
+public class CasoDosResultado extends AppCompatActivity {
 
     // member variables
     public c.c.b.a.a.h interstitialAd;
@@ -428,29 +427,25 @@ public class CasoDosResultado extends h {
 
         }
 
-        // Each assignment overwrites the previous one, so only the last text, "x+y=0", ever
-        // reaches equationText, while compEqText follows the sign of c.
+        // equationText follows compEqText, so both follow the sign of c.
         if(a == 1 && b == 1){
             String compEq = "x+y+"+c+"=0";
             if(c >= 0){
                 compEqText.setText("$$"+compEq+"$$");
+                equationText.setText(compEq);
             }
-
-            equationText.setText(compEq);
 
             compEq = "x+y"+c+"=0";
             if(c <= 0){
                 compEqText.setText("$$"+compEq+"$$");
+                equationText.setText(compEq);
             }
-
-            equationText.setText(compEq);
 
             compEq = "x+y=0";
             if(c == 0) {
                 compEqText.setText("$$"+compEq+"$$");
+                equationText.setText(compEq);
             }
-
-            equationText.setText(compEq);
         }
 
 
@@ -476,8 +471,8 @@ public class CasoDosResultado extends h {
             pointText.setText("$$"+"x ("+slopeDou+" ; 0) , y (0 ; "+by+")"+"$$");
         }
 
-        //case 2: x intercept has more than 3 decimals, b more than 4
-        if(countDecimals(intercept) > 3 && countDecimals(by) > 4){
+        //case 2: x intercept has more than 3 decimals, b more than 3
+        if(countDecimals(intercept) > 3 && countDecimals(by) > 3){
 
             //to show formatted to three decimal points
 
@@ -594,74 +589,74 @@ public class CasoDosResultado extends h {
 
         //graphview
         GraphView graph = (GraphView) findViewById(R.id.graph);
-        d_2<b_2> series = new d_2<>(new b_2[]{
-                new b_2(minX, minY),
-                new b_2(maxX, maxY)
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<>(new DataPoint[]{
+                new DataPoint(minX, minY),
+                new DataPoint(maxX, maxY)
         });
-        graph.a(series);
+        graph.addSeries(series);
         // A series of two identical points draws a single marker at point A once point drawing is
         // enabled below.
-        d_2<b_2> pointA = new d_2<>(new b_2[]{
-                new b_2(pointAX, pointAY),
-                new b_2(pointAX, pointAY)
+        LineGraphSeries<DataPoint> pointA = new LineGraphSeries<>(new DataPoint[]{
+                new DataPoint(pointAX, pointAY),
+                new DataPoint(pointAX, pointAY)
         });
-        graph.a(pointA);
+        graph.addSeries(pointA);
 
         // manual bounds for both axes
-        g viewport =graph.getViewport();
-        viewport.e(true);
-        viewport.h.a = minX;
-        viewport.h.b = maxX;
-        viewport.f(true);
+        Viewport viewport =graph.getViewport();
+        viewport.setXAxisBoundsManual(true);
+        viewport.setMinX(minX);
+        viewport.setMaxX(maxX);
+        viewport.setYAxisBoundsManual(true);
         // min and max are used because a negative slope gives minY above maxY.
-        viewport.h.d = Math.min(minY, maxY);
-        viewport.h.c = Math.max(minY,maxY);
+        viewport.setMinY(Math.min(minY, maxY));
+        viewport.setMaxY(Math.max(minY,maxY));
 
         // draw the point with radius 20
-        pointA.h.a = true;
-        pointA.h.b = 20F;
+        pointA.setDrawDataPoints(true);
+        pointA.setDataPointsRadius(20F);
 
         // For a horizontal line the viewport is reset to a fixed window centered on the line's
         // height.
         if(mx == 0){
             //graphview
             viewport =graph.getViewport();
-            viewport.e(true);
-            viewport.h.a = -10;
-            viewport.h.b = 10;
-            viewport.f(true);
-            viewport.h.d = pointAY-10;
-            viewport.h.c = pointAY+10;
+            viewport.setXAxisBoundsManual(true);
+            viewport.setMinX(-10);
+            viewport.setMaxX(10);
+            viewport.setYAxisBoundsManual(true);
+            viewport.setMinY(pointAY-10);
+            viewport.setMaxY(pointAY+10);
         }
 
 
         // point (intercept;0)
         if(mx != 0){
-            d_2<b_2> pointIntercept = new d_2<>(new b_2[]{
-                    new b_2(intercept, 0),
-                    new b_2(intercept, 0)
+            LineGraphSeries<DataPoint> pointIntercept = new LineGraphSeries<>(new DataPoint[]{
+                    new DataPoint(intercept, 0),
+                    new DataPoint(intercept, 0)
             });
 
-            graph.a(pointIntercept);
+            graph.addSeries(pointIntercept);
 
             //point (0, by)
-            d_2<b_2> pointB = new d_2<>(new b_2[]{
-                    new b_2(0, by),
-                    new b_2(0, by)
+            LineGraphSeries<DataPoint> pointB = new LineGraphSeries<>(new DataPoint[]{
+                    new DataPoint(0, by),
+                    new DataPoint(0, by)
             });
 
-            graph.a(pointB);
+            graph.addSeries(pointB);
 
             //point (intercept;0), drawn in green with radius 20
-            pointIntercept.h.a = true;
-            pointIntercept.h.b = 20F;
-            pointIntercept.c = Color.GREEN;
+            pointIntercept.setDrawDataPoints(true);
+            pointIntercept.setDataPointsRadius(20F);
+            pointIntercept.setColor(Color.GREEN);
 
 
             //point (0, by), drawn in green with radius 20
-            pointB.h.a = true;
-            pointB.h.b = 20F;
-            pointB.c = Color.GREEN;
+            pointB.setDrawDataPoints(true);
+            pointB.setDataPointsRadius(20F);
+            pointB.setColor(Color.GREEN);
         }
     }
 

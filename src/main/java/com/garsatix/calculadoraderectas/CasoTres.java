@@ -11,11 +11,11 @@ import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Method;
 
-public class CasoTres extends h {
+public class CasoTres extends AppCompatActivity {
     public Button backButton;
     public Button calculateButton;
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.d_2;
 
@@ -21,7 +21,7 @@ import io.github.kexanie.library.MathView;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-public class CasoTresResultado extends h {
+public class CasoTresResultado extends AppCompatActivity {
     public c.c.b.a.a.h interstitialAd;
 
     public Button backButton;
@@ -289,7 +289,7 @@ public class CasoTresResultado extends h {
 
 
 
-        if(decimalPlaces(x_resultado)>3 && decimalPlaces(eje_y)>4){
+        if(decimalPlaces(x_resultado)>3 && decimalPlaces(eje_y)>3){
             caso4_x_y.setText("$$"+"\\frac{x}{"+df.format(x_resultado).replace(",",".")+"}"+"+"+"\\frac{y}{"+df.format(eje_y).replace(",",".")+"}=1$$");
             caso4_cal.setText("$$"+"x ("+df.format(x_resultado).replace(",",".")+" ; 0) , y (0 ; "+df.format(eje_y).replace(",",".")+")$$");
         }
@@ -366,49 +366,49 @@ public class CasoTresResultado extends h {
                 new DataPoint(diferenciaxmenor, y1),
                 new DataPoint(diferenciaxmayor, y2)
         });
-        graph.a(pendientegraf);
+        graph.addSeries(pendientegraf);
 
         //pegar con x
         LineGraphSeries<DataPoint> pegarx = new LineGraphSeries<>(new DataPoint[]{
                 new DataPoint(x_resultado, 0.00),
                 new DataPoint(x_resultado, 0.00)
         });
-        graph.a(pegarx);
+        graph.addSeries(pegarx);
 
         //pegar con y
         LineGraphSeries<DataPoint> pegary = new LineGraphSeries<>(new DataPoint[]{
                 new DataPoint(0.00, eje_y),
                 new DataPoint(0.00, eje_y)
         });
-        graph.a(pegary);
+        graph.addSeries(pegary);
 
         // Manual x and y bounds are set from the padded range. If y1 equals y2, the y range is
         // empty until the zero-slope block replaces it with b±10.
-        graph.getViewport().e(true);
-        graph.getViewport().h.a = diferenciaxmenor;
-        graph.getViewport().h.b = diferenciaxmayor;
-        graph.getViewport().f(true);
-        graph.getViewport().h.d = Math.min(y1, y2);
-        graph.getViewport().h.c = Math.max(y1, y2);
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setMinX(diferenciaxmenor);
+        graph.getViewport().setMaxX(diferenciaxmayor);
+        graph.getViewport().setYAxisBoundsManual(true);
+        graph.getViewport().setMinY(Math.min(y1, y2));
+        graph.getViewport().setMaxY(Math.max(y1, y2));
 
         //estilos pegar x
-        pegarx.h.a = true;//habilitar lineas
-        pegarx.h.b = 20;//anchura
-        pegarx.c = Color.GREEN;//color
+        pegarx.setDrawDataPoints(true);//habilitar lineas
+        pegarx.setDataPointsRadius(20);//anchura
+        pegarx.setColor(Color.GREEN);//color
 
         //estilos pegar y
-        pegary.h.a = true;//habilitar lineas
-        pegary.h.b = 20;//anchura
-        pegary.c = Color.GREEN;//color
+        pegary.setDrawDataPoints(true);//habilitar lineas
+        pegary.setDataPointsRadius(20);//anchura
+        pegary.setColor(Color.GREEN);//color
 
         //si pendiente 0
         if(numerator_pend==0) {
-            graph.getViewport().e(true);
-            graph.getViewport().h.a = -10.00;
-            graph.getViewport().h.b = 10.00;
-            graph.getViewport().f(true);
-            graph.getViewport().h.d = eje_y-10.00;
-            graph.getViewport().h.c = eje_y+10.00;
+            graph.getViewport().setXAxisBoundsManual(true);
+            graph.getViewport().setMinX(-10.00);
+            graph.getViewport().setMaxX(10.00);
+            graph.getViewport().setYAxisBoundsManual(true);
+            graph.getViewport().setMinY(eje_y-10.00);
+            graph.getViewport().setMaxY(eje_y+10.00);
         }
 
         //si no x o y 0
@@ -419,24 +419,24 @@ public class CasoTresResultado extends h {
                     new DataPoint(x_resultado, 0.00),
                     new DataPoint(x_resultado, 0.00)
             });
-            graph.a(pegarx2);
+            graph.addSeries(pegarx2);
 
             //pegar con y
             LineGraphSeries<DataPoint> pegary2 = new LineGraphSeries<>(new DataPoint[]{
                     new DataPoint(0.00, eje_y),
                     new DataPoint(0.00, eje_y)
             });
-            graph.a(pegary2);
+            graph.addSeries(pegary2);
 
             //estilos pegar x
-            pegarx2.h.a = true;//habilitar lineas
-            pegarx2.h.b = 20;//anchura
-            pegarx2.c = Color.GREEN;//color
+            pegarx2.setDrawDataPoints(true);//habilitar lineas
+            pegarx2.setDataPointsRadius(20);//anchura
+            pegarx2.setColor(Color.GREEN);//color
 
             //estilos pegar y
-            pegary2.h.a = true;//habilitar lineas
-            pegary2.h.b = 20;//anchura
-            pegary2.c = Color.GREEN;//color
+            pegary2.setDrawDataPoints(true);//habilitar lineas
+            pegary2.setDataPointsRadius(20);//anchura
+            pegary2.setColor(Color.GREEN);//color
 
 
         }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Method;
 
@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
  * Input screen for two points, (x1,y1) and (x2,y2), entered through the custom keyboard. It passes
  * the four raw strings under "key" to CasoUnoResultado.
  */
-public class CasoUno extends h {
+public class CasoUno extends AppCompatActivity {
     public Button calculateButton,backButton;
 
     @Override

@@ -9,11 +9,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.d_2;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import io.github.kexanie.library.MathView;
 
@@ -24,7 +26,7 @@ import java.util.Random;
  * Result screen for a line through two points. It shows slope, intercept, slope-intercept, general
  * and intercept forms, and plots the line with its two points and its axis crossings.
  */
-public class CasoUnoResultado extends h {
+public class CasoUnoResultado extends AppCompatActivity {
     public Button backButton;
 
     public c.c.b.a.a.h interstitialAd;
@@ -557,51 +559,51 @@ public class CasoUnoResultado extends h {
 
         GraphView graph =findViewById(R.id.graph);
 
-        c.d.a.h.d_2<c.d.a.h.b_2> series = new c.d.a.h.d_2<>(new c.d.a.h.b_2[] {
-                new c.d.a.h.b_2(minX, minY),
-                new c.d.a.h.b_2(maxX, maxY)
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<>(new DataPoint[] {
+                new DataPoint(minX, minY),
+                new DataPoint(maxX, maxY)
         });
-        graph.a(series);
+        graph.addSeries(series);
 
-        c.d.a.h.d_2<c.d.a.h.b_2> series1 = new c.d.a.h.d_2<>(new c.d.a.h.b_2[]{
-                new c.d.a.h.b_2(pointXmin, (pendiente * pointXmin) + (por)),
-                new c.d.a.h.b_2(pointXmax, (pendiente * pointXmax) + (por))
+        LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(new DataPoint[]{
+                new DataPoint(pointXmin, (pendiente * pointXmin) + (por)),
+                new DataPoint(pointXmax, (pendiente * pointXmax) + (por))
         });
-        graph.a(series1);
+        graph.addSeries(series1);
 
         // definir limites exactos
-        graph.getViewport().e(true);
-        graph.getViewport().h.a = minX;
-        graph.getViewport().h.b = maxX;
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setMinX(minX);
+        graph.getViewport().setMaxX(maxX);
         // definir limites sin cortarlos
-        graph.getViewport().f(true);
-        graph.getViewport().h.d = Math.min(minY, maxY);
-        graph.getViewport().h.c = Math.max(minY, maxY);
-        series1.h.a = true;
-        series1.h.b = 20.0F;
+        graph.getViewport().setYAxisBoundsManual(true);
+        graph.getViewport().setMinY(Math.min(minY, maxY));
+        graph.getViewport().setMaxY(Math.max(minY, maxY));
+        series1.setDrawDataPoints(true);
+        series1.setDataPointsRadius(20.0F);
 
         // These two blocks run after the general bounds and replace them with a fixed ±10 window
         // around the horizontal or vertical line.
         if (m == 0) {
             // definir limites exactos
-            graph.getViewport().e(true);
-            graph.getViewport().h.a = -10;
-            graph.getViewport().h.b = 10;
+            graph.getViewport().setXAxisBoundsManual(true);
+            graph.getViewport().setMinX(-10);
+            graph.getViewport().setMaxX(10);
             // definir limites sin cortarlos
-            graph.getViewport().f(true);
-            graph.getViewport().h.d = y1 - 10.0;
-            graph.getViewport().h.c = y1 + 10.0;
+            graph.getViewport().setYAxisBoundsManual(true);
+            graph.getViewport().setMinY(y1 - 10.0);
+            graph.getViewport().setMaxY(y1 + 10.0);
         }
 
         if (divisorpendiente2 == 0){
             // definir limites exactos
-            graph.getViewport().e(true);
-            graph.getViewport().h.a = x1 - 10.0;
-            graph.getViewport().h.b = x1 + 10.0;
+            graph.getViewport().setXAxisBoundsManual(true);
+            graph.getViewport().setMinX(x1 - 10.0);
+            graph.getViewport().setMaxX(x1 + 10.0);
             // definir limites sin cortarlos
-            graph.getViewport().f(true);
-            graph.getViewport().h.d = -10;
-            graph.getViewport().h.c = 10;
+            graph.getViewport().setYAxisBoundsManual(true);
+            graph.getViewport().setMinY(-10);
+            graph.getViewport().setMaxY(10);
         }
 
 
@@ -610,24 +612,24 @@ public class CasoUnoResultado extends h {
         // single point repeated twice, drawn as a green point.
         if (m != 0 && divisorpendiente2 != 0){
 
-            c.d.a.h.d_2<c.d.a.h.b_2> series2 = new c.d.a.h.d_2<>(new c.d.a.h.b_2[]{
-                    new c.d.a.h.b_2(xIntercept, 0),
-                    new c.d.a.h.b_2(xIntercept, 0)
+            LineGraphSeries<DataPoint> series2 = new LineGraphSeries<>(new DataPoint[]{
+                    new DataPoint(xIntercept, 0),
+                    new DataPoint(xIntercept, 0)
             });
-            graph.a(series2);
-            c.d.a.h.d_2<c.d.a.h.b_2> series3 = new c.d.a.h.d_2<>(new c.d.a.h.b_2[]{
-                    new c.d.a.h.b_2(0, por),
-                    new c.d.a.h.b_2(0,por)
+            graph.addSeries(series2);
+            LineGraphSeries<DataPoint> series3 = new LineGraphSeries<>(new DataPoint[]{
+                    new DataPoint(0, por),
+                    new DataPoint(0,por)
             });
-            graph.a(series3);
+            graph.addSeries(series3);
 
-            series2.h.a = true;
-            series2.h.b = 20.0F;
-            series2.c = Color.GREEN;
+            series2.setDrawDataPoints(true);
+            series2.setDataPointsRadius(20.0F);
+            series2.setColor(Color.GREEN);
 
-            series3.h.a = true;
-            series3.h.b = 20.0F;
-            series3.c = Color.GREEN;
+            series3.setDrawDataPoints(true);
+            series3.setDataPointsRadius(20.0F);
+            series3.setColor(Color.GREEN);
 
         }
     }
