@@ -545,7 +545,7 @@ public class CasoUnoResultado extends AppCompatActivity {
 
             tve5.setText("Indefinido: recta vertical");
 
-            tve6.setText("x (0;" + x1 + ") , y indefinido");
+            tve6.setText("x (" + x1 + ";0) , y indefinido");
 
             minX = x1;
             maxX = minX;
