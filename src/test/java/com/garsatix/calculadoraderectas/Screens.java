@@ -69,6 +69,16 @@ final class Screens {
         return texts;
     }
 
+    /** Compares tv1 to tv6 with {@code expected}; a null is not compared. */
+    static void assertMathViews(Activity result, String... expected) {
+        String[] texts = shown(result);
+        for (int i = 0; i < expected.length; i++) {
+            if (expected[i] != null) {
+                assertEquals("tv" + (i + 1), expected[i], texts[i + 1]);
+            }
+        }
+    }
+
     /** Lays the graph out and draws it onto a bitmap, as the screen would. */
     static GraphView drawnGraph(Activity result) {
         GraphView graph = result.findViewById(R.id.graph);
