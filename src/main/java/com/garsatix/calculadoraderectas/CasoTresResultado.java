@@ -341,14 +341,14 @@ public class CasoTresResultado extends AppCompatActivity {
             if(decimalPlaces(eje_y)>3){
                 ecuacion_g.setText("recta horizontal\n y="+df.format(eje_y).replace(",","."));
                 caso4_cal.setText("x indefinido , y (0;" + df.format(eje_y).replace(",", ".") + ")");
-                caso3_multi_line.setText("x indefinido, recta horizontal");
+                caso4_x_y.setText("x indefinido, recta horizontal");
                 pendiente_mv.setText("$$m = " + "0"+ ", b = " + df.format(eje_y).replace(",", ".")+"$$");
 
             }
             else{
                 ecuacion_g.setText("recta horizontal\n y="+eje_y);
                 caso4_cal.setText("x indefinido , y (0;" + eje_y + ")");
-                caso3_multi_line.setText("x indefinido, recta horizontal");
+                caso4_x_y.setText("x indefinido, recta horizontal");
                 pendiente_mv.setText("$$m = " + "0"+ ", b = " + eje_y+"$$");
 
             }

@@ -5,6 +5,7 @@ import static com.garsatix.calculadoraderectas.Screens.assertPoint;
 import static com.garsatix.calculadoraderectas.Screens.assertViewport;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -94,8 +95,9 @@ public class CasoTresResultadoTest {
         assertMathViews(horizontal,
                 "$$m = 0, b = 3.0$$", null,
                 "recta horizontal\n y=3.0",
-                "x indefinido, recta horizontal", null,
+                "", "x indefinido, recta horizontal",
                 "x indefinido , y (0;3.0)");
+        assertFalse(String.join("|", Screens.shown(horizontal)).contains("∞"));
         List<Series> series = Screens.drawnGraph(horizontal).getSeries();
         assertEquals(3, series.size());
         assertEquals(3, series.get(0).getLowestValueY(), 1e-9);
