@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import c.c.b.a.a.d_2;
 
@@ -24,6 +25,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
     public Button backButton;
     public TextView equationLabel;
     public c.c.b.a.a.h interstitialAd;
+    public final Handler adHandler = new Handler();
     
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -44,7 +46,10 @@ public class CasoCuatroResultado extends AppCompatActivity {
             
             @Override
             public void e() {
-                CasoCuatroResultado.this.scheduleAdReload();
+                // An ad that loads after the screen is left waits for onStart.
+                if (CasoCuatroResultado.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    CasoCuatroResultado.this.scheduleAdReload();
+                }
             }
         });
         (this.backButton = (Button)this.findViewById(R.id.btnatras)).setOnClickListener(new View.OnClickListener() {
@@ -138,21 +143,21 @@ public class CasoCuatroResultado extends AppCompatActivity {
             interceptDecimal = zeroBuilder.toString();
         }
         // Values with more than three decimals, such as 0.3333333333333333, are shown rounded as
-        // 0.333. DecimalFormat uses the default locale, so the decimal separator may be a comma in
-        // some locales.
+        // 0.333. DecimalFormat uses the default locale, so a decimal comma is turned back into a
+        // point, as in the other formula texts.
         if (this.countDecimals(intercept) > 3) {
             if (intercept > 0.0) {
                 final StringBuilder plusBuilder = c.a.a.a.a_2.f("+");
-                plusBuilder.append(decimalFormat.format(intercept));
+                plusBuilder.append(decimalFormat.format(intercept).replace(",", "."));
                 interceptDecimal = plusBuilder.toString();
             }
             else {
-                interceptDecimal = decimalFormat.format(intercept);
+                interceptDecimal = decimalFormat.format(intercept).replace(",", ".");
             }
         }
         String slopeDecimal;
         if (this.countDecimals(slope) > 3) {
-            slopeDecimal = decimalFormat.format(slope);
+            slopeDecimal = decimalFormat.format(slope).replace(",", ".");
         }
         else {
             final StringBuilder slopeBuilder = new StringBuilder();
@@ -227,8 +232,8 @@ public class CasoCuatroResultado extends AppCompatActivity {
             final double verticalX = -1.0 * constantNumerator * xDenominator / (constantDenominator * xNumerator);
             final String verticalPoints;
             if (this.countDecimals(verticalX) > 3) {
-                equationsView.setText(c.a.a.a.a_2.f("recta vertical\n x=").append(decimalFormat.format(verticalX)).append("").toString());
-                verticalPoints = "x (" + decimalFormat.format(verticalX) + ",0) , y indefinido";
+                equationsView.setText(c.a.a.a.a_2.f("recta vertical\n x=").append(decimalFormat.format(verticalX).replace(",", ".")).append("").toString());
+                verticalPoints = "x (" + decimalFormat.format(verticalX).replace(",", ".") + ",0) , y indefinido";
             }
             else {
                 equationsView.setText("recta vertical\n x=" + verticalX);
@@ -282,11 +287,17 @@ public class CasoCuatroResultado extends AppCompatActivity {
         final GraphView graphView = (GraphView)this.findViewById(R.id.graph);
         graphView.addSeries(new LineGraphSeries<>(new DataPoint[] { new DataPoint(lineStartX, lineStartY), new DataPoint(lineEndX, lineEndY) }));
         // Each intercept is drawn as a two-point series at the same point, so it appears as a
-        // single marker.
-        final LineGraphSeries xInterceptSeries = new LineGraphSeries<>(new DataPoint[] { new DataPoint(xIntercept, 0.0), new DataPoint(xIntercept, 0.0) });
-        graphView.addSeries(xInterceptSeries);
+        // single marker. Only an axis that the line crosses gets one: a vertical line crosses the x
+        // axis at its own x, and a horizontal line only the y axis.
+        final double xMarker = (yNumerator == 0) ? -1.0 * constantNumerator * xDenominator / (constantDenominator * xNumerator) : xIntercept;
+        final LineGraphSeries xInterceptSeries = new LineGraphSeries<>(new DataPoint[] { new DataPoint(xMarker, 0.0), new DataPoint(xMarker, 0.0) });
+        if (xNumerator != 0) {
+            graphView.addSeries(xInterceptSeries);
+        }
         final LineGraphSeries yInterceptSeries = new LineGraphSeries<>(new DataPoint[] { new DataPoint(0.0, intercept), new DataPoint(0.0, intercept) });
-        graphView.addSeries(yInterceptSeries);
+        if (yNumerator != 0) {
+            graphView.addSeries(yInterceptSeries);
+        }
         // These assignments come after the series are added, so they only change the viewport
         // bounds, not the drawn segment. They give horizontal and vertical lines a visible span of
         // ±5.
@@ -332,10 +343,9 @@ public class CasoCuatroResultado extends AppCompatActivity {
         }
         final String normalized = text.replace(',', '.');
         double value = Double.parseDouble(normalized);
-        // 46 is the char code for '.'. When there is no point, indexOf returns -1 and decimals
-        // equals the length. For "12" that gives 100x scaling, and the result reduces to 12/1 only
-        // after the gcd step.
-        final int decimals = normalized.length() - 1 - normalized.indexOf(46);
+        // 46 is the char code for '.'. A whole number has no decimals, so "12" is not scaled and
+        // gives 12/1.
+        final int decimals = (normalized.indexOf(46) < 0) ? 0 : normalized.length() - 1 - normalized.indexOf(46);
         int denominator = 1;
         for (int i = 0; i < decimals; ++i) {
             denominator *= 10;
@@ -360,6 +370,13 @@ public class CasoCuatroResultado extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         this.scheduleAdReload();
+    }
+    
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A pending show is dropped when the screen is left; onStart and onResume schedule again.
+        this.adHandler.removeCallbacksAndMessages(null);
     }
     
     /**
@@ -403,12 +420,14 @@ public class CasoCuatroResultado extends AppCompatActivity {
     
     /**
      * A reload is scheduled only when a() returns true. The 5–7 second random delay spreads out
-     * the requests. This is called from onStart, onResume, and the ad listener.
+     * the requests. This is called from onStart, onResume, and the ad listener; a new show
+     * replaces a pending one.
      */
     public final void scheduleAdReload() {
         final Random random = new Random();
         if (this.interstitialAd.a()) {
-            final Handler handler = new Handler();
+            final Handler handler = this.adHandler;
+            handler.removeCallbacksAndMessages(null);
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.Viewport;
@@ -17,6 +18,7 @@ import com.jjoe64.graphview.series.LineGraphSeries;
 
 import io.github.kexanie.library.MathView;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.Random;
 
@@ -29,6 +31,7 @@ public class CasoDosResultado extends AppCompatActivity {
     public TextView dataText;
     public TextView equationText;
     public final static int ZERO = 0;
+    public final Handler adHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +57,10 @@ public class CasoDosResultado extends AppCompatActivity {
 
             @Override
             public void e() {
-               scheduleAdReload();
+               // an ad loaded after the screen was left waits for onStart
+               if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                   scheduleAdReload();
+               }
             }
         });
 
@@ -101,8 +107,13 @@ public class CasoDosResultado extends AppCompatActivity {
         double pointAY = (double) ay / (double) dy;
 
         // intercepção com o eixo y
-        int bxNotSimplified = ay*dm*dx - mx*dy*ax;
-        int bdNotSimplified = dy*dm*dx;
+        // The products of three denominators can pass the int range, so b is formed in long and
+        // reduced by its gcd, which keeps the signs.
+        long bxLong = (long) ay*dm*dx - (long) mx*dy*ax;
+        long bdLong = (long) dy*dm*dx;
+        long common = Math.max(1, BigInteger.valueOf(bxLong).gcd(BigInteger.valueOf(bdLong)).longValue());
+        int bxNotSimplified = (int) (bxLong/common);
+        int bdNotSimplified = (int) (bdLong/common);
 
         //slope value (mx)
         double slopeValue;
@@ -172,11 +183,11 @@ public class CasoDosResultado extends AppCompatActivity {
                 //to show b formatted to three decimal points
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("+");
-                sb2.append(df.format(by));
+                sb2.append(df.format(by).replace(",","."));
                 by2 = sb2.toString();
             } else{
                 //to show b formatted to three decimal points
-                by2 = df.format(by);
+                by2 = df.format(by).replace(",",".");
             }
         }
 
@@ -184,7 +195,7 @@ public class CasoDosResultado extends AppCompatActivity {
         String slope2;
         if(countDecimals(slopeValue) > 3){
             // show the slope formatted to three decimal points
-            slope2 = df.format(slopeValue);
+            slope2 = df.format(slopeValue).replace(",",".");
         }else{
             slope2 = "" + slopeValue;
         }
@@ -207,8 +218,8 @@ public class CasoDosResultado extends AppCompatActivity {
         }
 
         // Shows the exact fraction form first and the decimal form second; b is skipped when it is
-        // zero so no "+0" term appears.
-        eqnText.setText("$$y=" + bXY + "x+" + bXY2 + "$$" + " $$ y="+slope2+"x"+ by2+ " $$");
+        // zero so no "+0" term appears, and a negative b brings its own minus sign.
+        eqnText.setText("$$y=" + bXY + "x" + (by > 0 ? "+" : "") + bXY2 + "$$" + " $$ y="+slope2+"x"+ by2+ " $$");
 
         // special case
         if(by == 0){
@@ -223,11 +234,10 @@ public class CasoDosResultado extends AppCompatActivity {
         // Puts m and b over one common denominator so the general form a*x + b*y + c = 0 has
         // integer coefficients; for m=3/2 and b=1/4, lcm is 4, giving cN=6, cD=4, bN=1.
         if(dm !=0){
-            cN = mx*lcm(dm ,bdNotSimplified);
-            cN = cN/dm;
+            // the products are taken in long, since they can pass the int range before the division
+            cN = (int) ((long) mx*lcm(dm ,bdNotSimplified)/dm);
             cD = lcm(dm ,bdNotSimplified);
-            bN = bxNotSimplified*lcm(dm ,bdNotSimplified);
-            bN = bN/bdNotSimplified;
+            bN = (int) ((long) bxNotSimplified*lcm(dm ,bdNotSimplified)/bdNotSimplified);
 
         }else{
             cN = 1000;
@@ -690,10 +700,8 @@ public class CasoDosResultado extends AppCompatActivity {
 
             double numerator = Double.parseDouble(input); //18.40
             int divisor =1;
-            // Digits after the decimal point; when there is no point, indexOf gives -1 and this
-            // equals the length, which only multiplies numerator and divisor by the same power of
-            // ten.
-            int decimals = (input.length()-1) - input.indexOf('.');
+            // Digits after the decimal point; a whole number has none, so it is not scaled.
+            int decimals = input.contains(".") ? (input.length()-1) - input.indexOf('.') : 0;
             for(int i=0; i<decimals; i++)
             {
                 numerator *= 10;
@@ -726,6 +734,14 @@ public class CasoDosResultado extends AppCompatActivity {
 
         // make sure to load an ad on start.
         scheduleAdReload();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // drop the pending show when the screen is left; onStart and onResume schedule it again.
+        adHandler.removeCallbacksAndMessages(null);
     }
     //counts number of decimals
     public  int countDecimals(Double doubE) {
@@ -772,14 +788,15 @@ public class CasoDosResultado extends AppCompatActivity {
     }
     /**
      * If an ad is loaded, after five to seven seconds it is shown
-     * and a new one is requested.
+     * and a new one is requested. A new show replaces a pending one.
      */
     public final void scheduleAdReload() {
         final Random random = new Random();
         // Nothing is scheduled when no ad is loaded; the delay is 5000 plus 0 to 1999
         // milliseconds.
         if (this.interstitialAd.a()) {
-            new Handler().postDelayed(new Runnable() {
+            adHandler.removeCallbacksAndMessages(null);
+            adHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.f();

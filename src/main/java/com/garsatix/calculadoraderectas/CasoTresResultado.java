@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import c.c.b.a.a.d_2;
 
@@ -29,6 +30,8 @@ public class CasoTresResultado extends AppCompatActivity {
 
     public final static int ZERO = 0;
 
+    public final Handler adHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +49,10 @@ public class CasoTresResultado extends AppCompatActivity {
         interstitialAd.c(new c.c.b.a.a.b_2() {
             @Override
             public void e() {
-                scheduleAdReload();
+                // Un anuncio cargado tras salir de la pantalla espera a onStart.
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    scheduleAdReload();
+                }
             }
 
             @Override
@@ -230,22 +236,22 @@ public class CasoTresResultado extends AppCompatActivity {
             if(denominador_y<0) {
                 //Si numerador 0 es positivo
                 if (numerador_0>0){
-                    ecuacion_g.setText("$$" + String.valueOf(numerador_x) + "x" + denominador_y + "y+" + numerador_0 + "=0$$");}
+                    ecuacion_g.setText("$$" + "x" + denominador_y + "y+" + numerador_0 + "=0$$");}
                 //Si numerador 0 es negativo
                 if (numerador_0<0){
-                    ecuacion_g.setText("$$"+String.valueOf(numerador_x)+"x"+denominador_y+"y"+numerador_0+"=0$$");}
+                    ecuacion_g.setText("$$"+"x"+denominador_y+"y"+numerador_0+"=0$$");}
                 //Si numerador 0 es cero
                 if (numerador_0==0){
-                    ecuacion_g.setText("$$"+String.valueOf(numerador_x)+"x"+denominador_y+"y=0$$");}
+                    ecuacion_g.setText("$$"+"x"+denominador_y+"y=0$$");}
                 if(denominador_y==-1){
                     if (numerador_0>0){
-                        ecuacion_g.setText("$$" + String.valueOf(numerador_x) + "x-y+" + numerador_0 + "=0$$");}
+                        ecuacion_g.setText("$$" + "x-y+" + numerador_0 + "=0$$");}
                     //Si numerador 0 es negativo
                     if (numerador_0<0){
-                        ecuacion_g.setText("$$"+String.valueOf(numerador_x)+"x-y"+numerador_0+"=0$$");}
+                        ecuacion_g.setText("$$"+"x-y"+numerador_0+"=0$$");}
                     //Si numerador 0 es cero
                     if (numerador_0==0){
-                        ecuacion_g.setText("$$"+String.valueOf(numerador_x)+"x-y=0$$");}
+                        ecuacion_g.setText("$$"+"x-y=0$$");}
                 }
             }
         }
@@ -321,8 +327,9 @@ public class CasoTresResultado extends AppCompatActivity {
 
         double valormenorx=Math.min(0,x_resultado);
         double valormayorx=Math.max(0,x_resultado);
-        // The x range is padded by 40% of the span between 0 and the x-intercept on each side.
-        // Example: x=5 gives -2 to 8.8. The y limits come from the line at those ends.
+        // The x range is padded on the left by 40% of the span between 0 and the x-intercept, and
+        // on the right by 40% of the span from that padded left end. Example: x=5 gives -2 to
+        // 7.8. The y limits come from the line at those ends.
         double diferenciaxmenor= valormenorx-((valormayorx-valormenorx)*.4);
         double diferenciaxmayor= ((valormayorx-diferenciaxmenor)*.4)+valormayorx;
         double y1=(pendiente*diferenciaxmenor)+eje_y;
@@ -447,8 +454,7 @@ public class CasoTresResultado extends AppCompatActivity {
     /**
      * Accepts "n/d" or a decimal with a dot or a comma. A decimal is scaled by 10 per fraction
      * digit, rounded, reduced by the gcd, then parsed again as "n/d". Example: "0.25" becomes
-     * 25/100, then 1/4. A string with no '/' and no '.' gives len equal to its length, so "5"
-     * becomes 50/10, then 5/1.
+     * 25/100, then 1/4. A string with no '/' and no '.' is not scaled, so "5" becomes 5/1.
      */
     public int [] parseFraction(String s) {
         int [] fraction = new int[2];
@@ -462,7 +468,7 @@ public class CasoTresResultado extends AppCompatActivity {
         s=s.replace(',','.');
 
         double doSomething = Double.parseDouble(s);
-        int len = s.length() - 1 - s.indexOf('.');
+        int len = s.contains(".") ? s.length() - 1 - s.indexOf('.') : 0;
 
         int prod = 1;
         for (int z = 0; z < len; z++) {
@@ -494,6 +500,15 @@ public class CasoTresResultado extends AppCompatActivity {
         super.onStart();
 
         scheduleAdReload();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // Al salir de la pantalla se descarta el anuncio pendiente; onStart y onResume lo
+        // programan de nuevo.
+        adHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -558,10 +573,12 @@ public class CasoTresResultado extends AppCompatActivity {
         // Carga el anuncio después de un intervalo aleatorio.
         Random rand = new Random();
 
-        // A reload is only scheduled when a() is true. The delay is 5000 to 6999 ms.
+        // A reload is only scheduled when a() is true. The delay is 5000 to 6999 ms, and a new one
+        // replaces a pending one.
         if (interstitialAd.a()) {
+            adHandler.removeCallbacksAndMessages(null);
             // Se demora de 5 a 7 segundos para mostrar el anuncio.
-            new Handler().postDelayed(new Runnable() {
+            adHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.f();

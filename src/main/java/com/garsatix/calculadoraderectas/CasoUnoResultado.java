@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import c.c.b.a.a.d_2;
 
@@ -19,6 +20,7 @@ import com.jjoe64.graphview.series.LineGraphSeries;
 
 import io.github.kexanie.library.MathView;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.Random;
 
@@ -32,6 +34,8 @@ public class CasoUnoResultado extends AppCompatActivity {
     public c.c.b.a.a.h interstitialAd;
 
     public TextView pointsText;
+
+    public final Handler adHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,8 +60,11 @@ public class CasoUnoResultado extends AppCompatActivity {
             @Override
             public void e() {
                 // Each time the listener reports e(), another delayed show is scheduled, so ads
-                // keep repeating while this screen is open.
-                scheduleInterstitialAd();
+                // keep repeating while this screen is open. An ad that loads after the screen is
+                // left waits for onStart.
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    scheduleInterstitialAd();
+                }
             }
 
             @Override
@@ -111,6 +118,7 @@ public class CasoUnoResultado extends AppCompatActivity {
         double x1 = fracRealX1;
         double y1 = fracRealY1;
         double x2 = fracRealX2;
+        double y2 = (double) dg / dh;
 
         // obtenemos los valores tomando en cuenta la fraccion del punto
         int divisorpendiente1 = (de * db) - (df * da);
@@ -118,17 +126,24 @@ public class CasoUnoResultado extends AppCompatActivity {
         // Gives (y2 - y1) scaled by dd*dh. For (1,2) and (3,6) this is 6*1 - 2*1 = 4.
         int dividendopendiente1 = (dg * dd) - (dc * dh);
 
-        // m and divisorpendiente2 share the factor db*df*dd*dh, so m / divisorpendiente2 is the
-        // exact slope. The example gives 4/2 = 2.
-        int m = (dividendopendiente1 * db) * df;
+        // m / divisorpendiente2 is the exact slope. The products of the denominators can pass the
+        // int range, so both are formed in long and reduced by their gcd, which keeps their signs.
+        // The example gives 4/2, reduced to 2/1.
+        long mLargo = ((long) dividendopendiente1 * db) * df;
+        long divisorLargo = ((long) divisorpendiente1 * dd) * dh;
+        long comun = Math.max(1, BigInteger.valueOf(mLargo).gcd(BigInteger.valueOf(divisorLargo)).longValue());
+        int m = (int) (mLargo / comun);
 
-        int divisorpendiente2 = (divisorpendiente1 * dd) * dh;
+        int divisorpendiente2 = (int) (divisorLargo / comun);
 
-        // orx / ory equals y1 - slope*x1 over a common denominator. The example gives (2*2 - 4*1)
-        // / 2 = 0, so y = 2x.
-        int orx = (dc * divisorpendiente2 * db) - (m * dd * da);
+        // orx / ory equals y1 - slope*x1 over a common denominator, reduced the same way. The
+        // example gives (2*1 - 2*1) / 1 = 0, so y = 2x.
+        long orxLargo = ((long) dc * divisorpendiente2 * db) - ((long) m * dd * da);
+        long oryLargo = ((long) dd * divisorpendiente2 * db);
+        comun = Math.max(1, BigInteger.valueOf(orxLargo).gcd(BigInteger.valueOf(oryLargo)).longValue());
+        int orx = (int) (orxLargo / comun);
 
-        int ory = (dd * divisorpendiente2 * db);
+        int ory = (int) (oryLargo / comun);
 
 
         Toast.makeText(getApplicationContext(), "orx:" + ory + "  ory:" + orx,Toast.LENGTH_SHORT).show();
@@ -203,13 +218,13 @@ public class CasoUnoResultado extends AppCompatActivity {
 
         String xmsg;
         String bmsg;
-        // Values with more than three digits after the point are shown rounded with "0.000".
-        // Shorter ones keep Double's own text, so 2.0 stays "2.0".
+        // Values with more than three digits after the point are shown rounded with "0.000", with
+        // a point whatever the device locale. Shorter ones keep Double's own text, so 2.0 stays "2.0".
         if (decimalPlaces(por) > 3){
             if (por > 0){
-                bmsg = "+" + format.format(por);
+                bmsg = "+" + format.format(por).replace(",", ".");
             }else {
-                bmsg = format.format(por);
+                bmsg = format.format(por).replace(",", ".");
             }
         }
         else {
@@ -217,7 +232,7 @@ public class CasoUnoResultado extends AppCompatActivity {
         }
 
         if (decimalPlaces(pendiente) > 3){
-            xmsg = format.format(pendiente);
+            xmsg = format.format(pendiente).replace(",", ".");
         }
         else {
             xmsg = "" + pendiente;
@@ -232,7 +247,7 @@ public class CasoUnoResultado extends AppCompatActivity {
 
         String info = "$$m = " + fracmo + ",  m= " + xmsg + "$$";
         String infob = "$$b = " + fracmoved + ", b= " + bmsg + "$$";
-        String formulamon = "$$y=" + fracmo + "x" + "+" + fracmoved + "$$" + " $$ y=" + xmsg + "x" + bmsg + " $$";
+        String formulamon = "$$y=" + fracmo + "x" + simbolob + fracmoved + "$$" + " $$ y=" + xmsg + "x" + bmsg + " $$";
 
 
 
@@ -262,8 +277,8 @@ public class CasoUnoResultado extends AppCompatActivity {
         if (divisorpendiente2 != 0) {
             // terminos de la ecuacion general usando el mcm de los denominadores
             difpi = lcm(divisorpendiente2 , ory );
-            termx = (difpi * m) / divisorpendiente2;
-            termc = (difpi * orx) / ory;
+            termx = (int) (((long) difpi * m) / divisorpendiente2);
+            termc = (int) (((long) difpi * orx) / ory);
         } else {
             termx = 1000;
             difpi = 1000;
@@ -565,9 +580,11 @@ public class CasoUnoResultado extends AppCompatActivity {
         });
         graph.addSeries(series);
 
+        // The given points are drawn where they are, so a horizontal or vertical line, whose
+        // pendiente and por are placeholders, still shows them on the line.
         LineGraphSeries<DataPoint> series1 = new LineGraphSeries<>(new DataPoint[]{
-                new DataPoint(pointXmin, (pendiente * pointXmin) + (por)),
-                new DataPoint(pointXmax, (pendiente * pointXmax) + (por))
+                new DataPoint(pointXmin, x1 <= x2 ? y1 : y2),
+                new DataPoint(pointXmax, x1 <= x2 ? y2 : y1)
         });
         graph.addSeries(series1);
 
@@ -637,9 +654,8 @@ public class CasoUnoResultado extends AppCompatActivity {
     /**
      * A value containing "/" is split as is, without reduction, and only the first two parts are
      * read. Otherwise the decimal is scaled by ten for each character after the point and then
-     * reduced. For example, "0.25" becomes 25/100, which reduces to 1/4. Text with no point counts
-     * its full length, so "5" becomes 50/10, which reduces to 5/1. Text that does not parse throws
-     * NumberFormatException.
+     * reduced. For example, "0.25" becomes 25/100, which reduces to 1/4. Text with no point is
+     * not scaled, so "5" becomes 5/1. Text that does not parse throws NumberFormatException.
      */
     public int[] parseFraction(String fracString) {
         int[] fraccionreduKce = new int[2];
@@ -652,7 +668,7 @@ public class CasoUnoResultado extends AppCompatActivity {
             fracString = fracString.replace(',', '.');
             double decimal = Double.parseDouble(fracString);
             int denominator = 1;
-            int decimalPlaces = fracString.length() - 1 - fracString.indexOf('.');
+            int decimalPlaces = fracString.contains(".") ? fracString.length() - 1 - fracString.indexOf('.') : 0;
             for (int i = 0; i < decimalPlaces; i++) {
                 decimal *= 10;
                 denominator *= 10;
@@ -677,6 +693,13 @@ public class CasoUnoResultado extends AppCompatActivity {
         super.onStart();
         // Llamar al metodo cuando la actividad se vuelve visible al iniciar
         scheduleInterstitialAd();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A pending show is dropped when the screen is left; onStart and onResume schedule again.
+        adHandler.removeCallbacksAndMessages(null);
     }
     /**
      * Counts the characters after '.' in Double's text. 2.0 gives 1, 0.125 gives 3, and 1/3 gives
@@ -719,15 +742,16 @@ public class CasoUnoResultado extends AppCompatActivity {
         return (max / gcd(max, min)) * min;
     }
     /**
-     * This runs from onCreate's listener, onStart and onResume, so several delayed shows can be
-     * pending at once. Each one fires 5000 to 6999 ms later and then requests a new ad.
+     * This runs from onCreate's listener, onStart and onResume. A new show replaces a pending one,
+     * so one is pending at most. It fires 5000 to 6999 ms later and then requests a new ad.
      */
     public final void scheduleInterstitialAd() {
         Random random = new Random();
 
         if (interstitialAd.a()) {
+            adHandler.removeCallbacksAndMessages(null);
             // Programar el anuncio con un tiempo aleatorio entre 5 y 7 segundos
-            new Handler().postDelayed(new Runnable() {
+            adHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.f(); // Mostrar el anuncio

@@ -32,7 +32,7 @@ public class CasoDosResultadoTest {
                 "Los datos son \n(1;2) y m=3",
                 "",
                 "$$b = -1, b= -1.0$$",
-                "$$y=3x+-1$$ $$ y=3.0x-1.0 $$",
+                "$$y=3x-1$$ $$ y=3.0x-1.0 $$",
                 "$$3x-1y-1=0$$",
                 "$$\\frac{x}{0.333}+\\frac{y}{-1.0}=1$$",
                 "$$x (0.333 ; 0) , y (0 ; -1.0)$$"}, Screens.shown(result));
@@ -52,7 +52,7 @@ public class CasoDosResultadoTest {
         assertMathViews(open("1/2", "0,25", "3/2"),
                 "",
                 "$$b = -1/2, b= -0.5$$",
-                "$$y=3/2x+-1/2$$ $$ y=1.5x-0.5 $$",
+                "$$y=3/2x-1/2$$ $$ y=1.5x-0.5 $$",
                 "$$3x-2y-1=0$$",
                 "$$\\frac{x}{0.333}+\\frac{y}{-0.5}=1$$",
                 "$$x (0.333 ; 0) , y (0 ; -0.5)$$");

@@ -53,7 +53,7 @@ public class CasoTresResultadoTest {
     public void fractionsAndDecimalCommasAreReadExactly() {
         assertMathViews(open("1/2", "1,5"),
                 "$$m = 1/2, b = 3/2$$", null,
-                "$$1x-2y+3=0$$", null,
+                "$$x-2y+3=0$$", null,
                 "$$\\frac{x}{-3.0}+\\frac{y}{1.5}=1$$",
                 "$$x (-3.0 ; 0) , y (0 ; 1.5)$$");
     }

@@ -55,7 +55,7 @@ public class CasoUnoResultadoTest {
         assertMathViews(open("1/2", "0,5", "3/2", "2.5"),
                 "$$m = 2,  m= 2.0$$",
                 "$$b = -1/2, b= -0.5$$",
-                "$$y=2x+-1/2$$ $$ y=2.0x-0.5 $$",
+                "$$y=2x-1/2$$ $$ y=2.0x-0.5 $$",
                 "$$4x-2y-1=0$$",
                 "$$\\frac{x}{0.25}+\\frac{y}{-0.5}=1$$",
                 "$$x (0.25 ; 0) , y (0 ; -0.5)$$");
@@ -83,6 +83,17 @@ public class CasoUnoResultadoTest {
     }
 
     @Test
+    public void coordinatesWithThreeDecimalsKeepTheSlopeAndInterceptExact() {
+        assertMathViews(open("1.001", "2.003", "3.007", "4.011"),
+                "$$m = 1004/1003,  m= 1.001$$",
+                "$$b = 200801/200600, b= +1.001$$",
+                "$$y=1004/1003x+200801/200600$$ $$ y=1.001x+1.001 $$",
+                "$$200800x-200600y+200801=0$$",
+                "$$\\frac{x}{-1.000}+\\frac{y}{1.001}=1$$",
+                "$$x (-1.000 ; 0) , y (0 ; 1.001)$$");
+    }
+
+    @Test
     public void aLineThroughTheOriginHasNoInterceptForm() {
         assertMathViews(open("1", "2", "3", "6"),
                 "$$m = 2,  m= 2.0$$",
@@ -102,6 +113,10 @@ public class CasoUnoResultadoTest {
         assertEquals(2, series.size());
         assertEquals(2, series.get(0).getLowestValueY(), 1e-9);
         assertEquals(2, series.get(0).getHighestValueY(), 1e-9);
+        assertEquals(1, series.get(1).getLowestValueX(), 1e-9);
+        assertEquals(3, series.get(1).getHighestValueX(), 1e-9);
+        assertEquals(2, series.get(1).getLowestValueY(), 1e-9);
+        assertEquals(2, series.get(1).getHighestValueY(), 1e-9);
         assertViewport(horizontal, -10, 10, -8, 12);
 
         CasoUnoResultado vertical = open("2", "1", "2", "5");
@@ -111,6 +126,10 @@ public class CasoUnoResultadoTest {
         assertEquals(2, series.size());
         assertEquals(2, series.get(0).getLowestValueX(), 1e-9);
         assertEquals(2, series.get(0).getHighestValueX(), 1e-9);
+        assertEquals(2, series.get(1).getLowestValueX(), 1e-9);
+        assertEquals(2, series.get(1).getHighestValueX(), 1e-9);
+        assertEquals(1, series.get(1).getLowestValueY(), 1e-9);
+        assertEquals(5, series.get(1).getHighestValueY(), 1e-9);
         assertViewport(vertical, -8, 12, -10, 10);
     }
 }
