@@ -219,7 +219,8 @@ public class CasoUnoResultado extends AppCompatActivity {
         String xmsg;
         String bmsg;
         // Values with more than three digits after the point are shown rounded with "0.000", with
-        // a point whatever the device locale. Shorter ones keep Double's own text, so 2.0 stays "2.0".
+        // a point whatever the device locale. Shorter ones keep Double's own text, so 2.0 stays
+        // "2.0".
         if (decimalPlaces(por) > 3){
             if (por > 0){
                 bmsg = "+" + format.format(por).replace(",", ".");
