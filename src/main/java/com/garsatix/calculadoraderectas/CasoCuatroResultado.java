@@ -147,9 +147,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
         // point, as in the other formula texts.
         if (this.countDecimals(intercept) > 3) {
             if (intercept > 0.0) {
-                final StringBuilder plusBuilder = c.a.a.a.a_2.f("+");
-                plusBuilder.append(decimalFormat.format(intercept).replace(",", "."));
-                interceptDecimal = plusBuilder.toString();
+                interceptDecimal = "+" + decimalFormat.format(intercept).replace(",", ".");
             }
             else {
                 interceptDecimal = decimalFormat.format(intercept).replace(",", ".");
@@ -171,13 +169,13 @@ public class CasoCuatroResultado extends AppCompatActivity {
         final MathView tv4View = (MathView)this.findViewById(R.id.tv4);
         final MathView interceptFormView = (MathView)this.findViewById(R.id.tv5);
         final MathView axisPointsView = (MathView)this.findViewById(R.id.tv6);
-        // The o call receives "+" for positive intercepts and "" for negative ones. For negative
-        // intercepts the fraction text already holds the minus sign from toReducedFraction.
+        // A positive intercept gets "+" in front and a negative one "". For negative intercepts
+        // the fraction text already holds the minus sign from toReducedFraction.
         if (intercept > 0.0) {
-            interceptText = c.a.a.a.a_2.o("+", interceptText);
+            interceptText = "+" + interceptText;
         }
         if (0.0 > intercept) {
-            interceptText = c.a.a.a.a_2.o("", interceptText);
+            interceptText = "" + interceptText;
         }
         equationsView.setText("$$y=" + slopeText + "x" + interceptText + "$$ $$ y=" + slopeDecimal + "x" + interceptDecimal + " $$");
         if (intercept == 0.0) {
@@ -232,7 +230,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
             final double verticalX = -1.0 * constantNumerator * xDenominator / (constantDenominator * xNumerator);
             final String verticalPoints;
             if (this.countDecimals(verticalX) > 3) {
-                equationsView.setText(c.a.a.a.a_2.f("recta vertical\n x=").append(decimalFormat.format(verticalX).replace(",", ".")).append("").toString());
+                equationsView.setText("recta vertical\n x=" + decimalFormat.format(verticalX).replace(",", "."));
                 verticalPoints = "x (" + decimalFormat.format(verticalX).replace(",", ".") + ",0) , y indefinido";
             }
             else {
@@ -243,7 +241,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
             slopeInterceptView.setText("indefinido");
             interceptFormView.setText("Indefinido: recta vertical");
         }
-        this.equationLabel.setText(c.a.a.a.a_2.f("El dato es la ecuaci\u00f3n\n").append(stringArray[0]).append("x+").append(stringArray[1]).append("y+").append(stringArray[2]).append("=0").toString());
+        this.equationLabel.setText("El dato es la ecuaci\u00f3n\n" + stringArray[0] + "x+" + stringArray[1] + "y+" + stringArray[2] + "=0");
         // The x-range spans from 0 to the x-intercept, or is [-4, 4] when the x-intercept is 0. It
         // is then padded by 40%. For example, an x-intercept of 5 gives a start of -2 and an end
         // of 7.8.
