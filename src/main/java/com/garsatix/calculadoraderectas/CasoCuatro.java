@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
@@ -35,8 +36,8 @@ public class CasoCuatro extends AppCompatActivity
                 CasoCuatro.this.startActivity(intent);
             }
         });
-        // SOFT_INPUT_STATE_HIDDEN: only the custom keyboard is used.
-        this.getWindow().setSoftInputMode(2);
+        // Only the custom keyboard is used.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         final MyKeyboard myKeyboard = (MyKeyboard)this.findViewById(R.id.keyboard);
         final EditText aInput = (EditText)this.findViewById(R.id.editText);
         aInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -1,6 +1,7 @@
 package com.garsatix.calculadoraderectas;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -323,11 +324,10 @@ public class CasoCuatroResultado extends AppCompatActivity {
         graphView.getViewport().setMaxY(Math.max(lineStartY, lineEndY));
         xInterceptSeries.setDrawDataPoints(true);
         xInterceptSeries.setDataPointsRadius(20.0f);
-        // -16711936 is the ARGB int for opaque green (0xFF00FF00).
-        xInterceptSeries.setColor(-16711936);
+        xInterceptSeries.setColor(Color.GREEN);
         yInterceptSeries.setDrawDataPoints(true);
         yInterceptSeries.setDataPointsRadius(20.0f);
-        yInterceptSeries.setColor(-16711936);
+        yInterceptSeries.setColor(Color.GREEN);
     }
     
     // Returns {numerator, denominator} for a fraction or decimal string
@@ -341,9 +341,8 @@ public class CasoCuatroResultado extends AppCompatActivity {
         }
         final String normalized = text.replace(',', '.');
         double value = Double.parseDouble(normalized);
-        // 46 is the char code for '.'. A whole number has no decimals, so "12" is not scaled and
-        // gives 12/1.
-        final int decimals = (normalized.indexOf(46) < 0) ? 0 : normalized.length() - 1 - normalized.indexOf(46);
+        // A whole number has no decimals, so "12" is not scaled and gives 12/1.
+        final int decimals = (normalized.indexOf('.') < 0) ? 0 : normalized.length() - 1 - normalized.indexOf('.');
         int denominator = 1;
         for (int i = 0; i < decimals; ++i) {
             denominator *= 10;
@@ -384,7 +383,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
     public int countDecimals(final Double value) {
         final String text = String.valueOf(value);
         Double.parseDouble(text);
-        return text.length() - 1 - text.indexOf(46);
+        return text.length() - 1 - text.indexOf('.');
     }
     
     public String toReducedFraction(int numerator, int denominator) {

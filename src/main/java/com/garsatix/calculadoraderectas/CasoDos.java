@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
@@ -31,9 +32,9 @@ public class CasoDos extends AppCompatActivity
                 CasoDos.this.startActivity(intent);
             }
         });
-        // The value 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the system keyboard from opening at
-        // launch so that only the custom keyboard is used.
-        this.getWindow().setSoftInputMode(2);
+        // SOFT_INPUT_STATE_HIDDEN keeps the system keyboard from opening at launch so that only
+        // the custom keyboard is used.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         final MyKeyboard myKeyboard = (MyKeyboard)this.findViewById(R.id.keyboard);
         final EditText x0Input = (EditText)this.findViewById(R.id.editText);
         // Each field suppresses the soft keyboard and routes the custom keyboard's input to
