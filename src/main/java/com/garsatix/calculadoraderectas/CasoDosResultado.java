@@ -87,17 +87,17 @@ public class CasoDosResultado extends AppCompatActivity {
         String[] array = bundle.getStringArray("key");
 
         // x of point A
-        int[] pointAArray = parseFraction(array[0]);
+        int[] pointAXArray = parseFraction(array[0]);
         // y of point A
-        int[] pointBArray = parseFraction(array[1]);
+        int[] pointAYArray = parseFraction(array[1]);
 
         //slope
         int[] slopeArray = parseFraction(array[2]);
 
-        int ax = pointAArray[0];
-        int dx = pointAArray[1];
-        int ay = pointBArray[0];
-        int dy = pointBArray[1];
+        int ax = pointAXArray[0];
+        int dx = pointAXArray[1];
+        int ay = pointAYArray[0];
+        int dy = pointAYArray[1];
         int mx = slopeArray[0];
         int dm =  slopeArray[1];
 

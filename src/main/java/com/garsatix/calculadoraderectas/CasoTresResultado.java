@@ -467,16 +467,16 @@ public class CasoTresResultado extends AppCompatActivity {
 
         s=s.replace(',','.');
 
-        double doSomething = Double.parseDouble(s);
+        double value = Double.parseDouble(s);
         int len = s.contains(".") ? s.length() - 1 - s.indexOf('.') : 0;
 
         int prod = 1;
         for (int z = 0; z < len; z++) {
-            doSomething *= 10;
+            value *= 10;
             prod *= 10;
         }
 
-        int numerator = (int)Math.round(doSomething);
+        int numerator = (int)Math.round(value);
 
         int mcd = gcd(numerator, prod);
         numerator /= mcd;

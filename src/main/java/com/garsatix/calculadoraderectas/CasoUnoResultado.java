@@ -659,11 +659,11 @@ public class CasoUnoResultado extends AppCompatActivity {
      * not scaled, so "5" becomes 5/1. Text that does not parse throws NumberFormatException.
      */
     public int[] parseFraction(String fracString) {
-        int[] fraccionreduKce = new int[2];
+        int[] fraccionreducida = new int[2];
         if (fracString.contains("/")) {
             String[] parts = fracString.split("/");
-            fraccionreduKce[0] = Integer.parseInt(parts[0]);
-            fraccionreduKce[1] = Integer.parseInt(parts[1]);
+            fraccionreducida[0] = Integer.parseInt(parts[0]);
+            fraccionreducida[1] = Integer.parseInt(parts[1]);
         } else {
             // Reemplazar ',' por '.' si es necesario
             fracString = fracString.replace(',', '.');
@@ -680,7 +680,7 @@ public class CasoUnoResultado extends AppCompatActivity {
             denominator /= gcdn;
             return parseFraction(numerator + "/" + denominator);
         }
-        return fraccionreduKce;
+        return fraccionreducida;
     }
     @Override
     public void onResume() {
