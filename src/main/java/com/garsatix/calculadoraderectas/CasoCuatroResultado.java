@@ -122,16 +122,10 @@ public class CasoCuatroResultado extends AppCompatActivity {
         // A negative intercept needs no explicit sign because Double's string form already carries
         // the minus.
         if (intercept > 0.0) {
-            final StringBuilder builder = new StringBuilder();
-            builder.append("+");
-            builder.append("");
-            sign = builder.toString();
+            sign = "+";
         }
         else {
-            final StringBuilder builder = new StringBuilder();
-            builder.append("");
-            builder.append("");
-            sign = builder.toString();
+            sign = "";
         }
         final StringBuilder interceptBuilder = new StringBuilder();
         interceptBuilder.append(sign);
@@ -423,8 +417,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
     public final void scheduleAdReload() {
         final Random random = new Random();
         if (this.interstitialAd.a()) {
-            final Handler handler = this.adHandler;
-            handler.removeCallbacksAndMessages(null);
+            this.adHandler.removeCallbacksAndMessages(null);
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -433,7 +426,7 @@ public class CasoCuatroResultado extends AppCompatActivity {
                     CasoCuatroResultado.this.interstitialAd.b(build);
                 }
             };
-            handler.postDelayed(runnable, 5000 + random.nextInt(2000));
+            this.adHandler.postDelayed(runnable, 5000 + random.nextInt(2000));
         }
     }
 }
