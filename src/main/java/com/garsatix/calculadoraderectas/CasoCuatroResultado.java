@@ -164,13 +164,10 @@ public class CasoCuatroResultado extends AppCompatActivity {
         final MathView tv4View = (MathView)this.findViewById(R.id.tv4);
         final MathView interceptFormView = (MathView)this.findViewById(R.id.tv5);
         final MathView axisPointsView = (MathView)this.findViewById(R.id.tv6);
-        // A positive intercept gets "+" in front and a negative one "". For negative intercepts
-        // the fraction text already holds the minus sign from toReducedFraction.
+        // A positive intercept gets "+" in front. A negative one already holds the minus sign from
+        // toReducedFraction.
         if (intercept > 0.0) {
             interceptText = "+" + interceptText;
-        }
-        if (0.0 > intercept) {
-            interceptText = "" + interceptText;
         }
         equationsView.setText("$$y=" + slopeText + "x" + interceptText + "$$ $$ y=" + slopeDecimal + "x" + interceptDecimal + " $$");
         if (intercept == 0.0) {
